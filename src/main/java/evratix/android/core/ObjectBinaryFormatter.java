@@ -14,6 +14,7 @@ public final class ObjectBinaryFormatter {
 		writeObject(obj, new FileOutputStream(path));
 	}
 	public static void writeObject(Object obj, OutputStream output) throws Exception{
+		ObjectFormatter.writeObject(obj, output);
 	}
 	
 	public static Object readObject(String path) throws Exception{
@@ -21,6 +22,6 @@ public final class ObjectBinaryFormatter {
 		return readObject(new FileInputStream(path));
 	}
 	public static Object readObject(InputStream input) throws Exception{
-		return null;
+		return ObjectFormatter.readObject(input);
 	}
 }

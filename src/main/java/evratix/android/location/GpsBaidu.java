@@ -1,6 +1,7 @@
 package evratix.android.location;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
@@ -10,7 +11,6 @@ import com.baidu.location.LocationClientOption;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import evratix.android.framework.utils.TextUtils;
 import evratix.android.gps.GPS;
 import evratix.android.gps.GPSPointInfo;
 import evratix.android.gps.RegionEnum;

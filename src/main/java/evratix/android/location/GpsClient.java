@@ -51,6 +51,8 @@ public class GpsClient extends GpsBase
 				gpsDevice =new GpsOnly();
 				break;
 		}
+		// The backend notifies the listeners added here.
+		((GpsBase) gpsDevice).mGpsSatelliteNotifyListeners = mGpsSatelliteNotifyListeners;
 		if(gpsDevice!=null)
 		gpsDevice.setOption(context, regiontype);
 	}

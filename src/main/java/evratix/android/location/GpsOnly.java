@@ -248,10 +248,11 @@ public class GpsOnly extends GpsBase
 		public void onLocationChanged(Location location) 
 		{
 			
-			// Skipped entirely when no GPS listener is registered.
-			if(location!=null&&GPS.ongpsNotityListener!=null)
+			// Skipped entirely when no GPS listener is registered, and for a fix judgeGps flags.
+			if(location!=null&&GPS.ongpsNotityListener!=null&&judgeGps(location).isSuccess)
 			{
 				GpsValue gv=new GpsValue(location);
+				lastGpsValue=gv;
 				lonLanToXY(gv,mRegionEnum);
 				
 				GPSPointInfo returnValue = new GPSPointInfo();
@@ -278,6 +279,11 @@ public class GpsOnly extends GpsBase
 		@Override
 		public void onGpsStatusChanged(int event) 
 		{
+			if(event==GpsStatus.GPS_EVENT_SATELLITE_STATUS)
+			{
+				getGpsStatus();
+				gpsSatelliteNotify(new GpsSatelliteNotify(findCount, connectCount));
+			}
 		}
 	};
 	

@@ -2,6 +2,7 @@ package evratix.android.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.ScrollView;
 
 public class InnerScrollView extends ScrollView {
@@ -14,5 +15,13 @@ public class InnerScrollView extends ScrollView {
 	 * Never set here, so it stays null until assigned from outside.
 	 */
 	public ScrollView parentScrollView;
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		// While this view handles a touch, the outer ScrollView must not take the drag.
+		if (parentScrollView != null)
+			parentScrollView.requestDisallowInterceptTouchEvent(true);
+		return super.dispatchTouchEvent(ev);
+	}
 
 }

@@ -127,7 +127,7 @@ public class LiuZhouGpsPosConvert {
 	/**
 	 * B, L and L0 in degrees; sets PosX to northing and PosY to easting.
 	 */
-	private void BLToXY(double B, double L, double L0) {
+	void BLToXY(double B, double L, double L0) {
 		double valx = 0.0;
 		double valy = 0.0;
 		if (B > 360 || B < 0 || L > 360 || L < 0) {
@@ -180,8 +180,8 @@ public class LiuZhouGpsPosConvert {
 		dL0rad = L0 * PI / 180.0;
 		double a1 = a;
 		double f1 = f;
-		double e2 = 2 * f1 + Math.pow(f1, 2);
-		double ee = e2 * (1 - e2);
+		double e2 = 2 * f1 - Math.pow(f1, 2);
+		double ee = e2 / (1 - e2);
 		double N = a1 / Math.sqrt(1 - e2 * Math.pow(Math.sin(dBrad), 2));
 		double T = Math.pow(Math.tan(dBrad), 2);
 		double C = ee * Math.pow(Math.cos(dBrad), 2);
@@ -246,7 +246,7 @@ public class LiuZhouGpsPosConvert {
 	 
         double a1 = a;
         double  f1 = f;
-        double  e2 = 2 * f1 + Math. pow(f1, 2);
+        double  e2 = 2 * f1 - Math. pow(f1, 2);
         double  e1 = (1 - Math. sqrt(1 - e2)) / (1 + Math. sqrt(1 - e2));
         double  ee = e2 / (1 - e2);
         // Rectifying latitude from the northing; fai is the footpoint latitude derived from it.
@@ -257,7 +257,7 @@ public class LiuZhouGpsPosConvert {
         double  C = ee * Math. pow(Math.cos(fai), 2);
         double  T = Math. pow(Math.tan(fai), 2);
         double  NN = a1 / Math. sqrt(1 - e2 * Math. pow(Math. sin(fai), 2));
-        double temp = 1 - e2 * Math. pow(fai, 2);
+        double temp = 1 - e2 * Math. pow(Math. sin(fai), 2);
         double  R = a1 * (1 - e2) / Math. sqrt(Math. pow(temp, 3));
         // Remove the false easting before scaling by the prime-vertical radius.
         double  D = (Y - 500000) / NN;  

@@ -1,0 +1,7 @@
+package evratix.android.gps.coords;
+
+public class AFTransRegions extends GaussKrugerTrans {
+	public AFTransRegions() {
+		super(114);
+	}
+}

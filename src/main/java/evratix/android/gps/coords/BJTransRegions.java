@@ -1,0 +1,7 @@
+package evratix.android.gps.coords;
+
+public class BJTransRegions extends GaussKrugerTrans {
+	public BJTransRegions() {
+		super(116);
+	}
+}

@@ -1,0 +1,7 @@
+package evratix.android.gps.coords;
+
+public class FZTransRegions extends GaussKrugerTrans {
+	public FZTransRegions() {
+		super(119);
+	}
+}

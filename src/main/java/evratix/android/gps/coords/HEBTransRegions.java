@@ -1,0 +1,7 @@
+package evratix.android.gps.coords;
+
+public class HEBTransRegions extends GaussKrugerTrans {
+	public HEBTransRegions() {
+		super(126);
+	}
+}

@@ -1,0 +1,7 @@
+package evratix.android.gps.coords;
+
+public class HaiKouTransRegions extends GaussKrugerTrans {
+	public HaiKouTransRegions() {
+		super(110);
+	}
+}

@@ -1,0 +1,7 @@
+package evratix.android.gps.coords;
+
+public class JMTransRegions extends GaussKrugerTrans {
+	public JMTransRegions() {
+		super(113);
+	}
+}

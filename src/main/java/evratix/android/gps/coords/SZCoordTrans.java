@@ -1,0 +1,7 @@
+package evratix.android.gps.coords;
+
+public class SZCoordTrans extends GaussKrugerTrans {
+	public SZCoordTrans() {
+		super(114);
+	}
+}

@@ -1,0 +1,7 @@
+package evratix.android.gps.coords;
+
+public class XCTransRegions extends GaussKrugerTrans {
+	public XCTransRegions() {
+		super(113);
+	}
+}

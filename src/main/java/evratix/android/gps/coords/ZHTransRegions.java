@@ -1,0 +1,7 @@
+package evratix.android.gps.coords;
+
+public class ZHTransRegions extends GaussKrugerTrans {
+	public ZHTransRegions() {
+		super(113);
+	}
+}

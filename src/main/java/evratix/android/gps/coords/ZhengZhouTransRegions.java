@@ -1,0 +1,7 @@
+package evratix.android.gps.coords;
+
+public class ZhengZhouTransRegions extends GaussKrugerTrans {
+	public ZhengZhouTransRegions() {
+		super(113);
+	}
+}
