@@ -41,7 +41,7 @@ public class ShadowGpsStatusLocationManager extends ShadowLocationManager {
 	/** Sets what getGpsStatus reports and tells each listener the satellites changed. */
 	public void setGnssStatus(GnssStatus status) {
 		gnssStatus = status;
-		for (GpsStatus.Listener listener : new ArrayList<>(gpsStatusListeners)) {
+		for (GpsStatus.Listener listener : gpsStatusListeners) {
 			listener.onGpsStatusChanged(GpsStatus.GPS_EVENT_SATELLITE_STATUS);
 		}
 	}

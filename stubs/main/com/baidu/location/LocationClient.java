@@ -32,22 +32,16 @@ public class LocationClient {
 	}
 
 	public void start() {
-		synchronized (started) {
-			if (!started.contains(this))
-				started.add(this);
-		}
+		if (!started.contains(this))
+			started.add(this);
 	}
 
 	public void stop() {
-		synchronized (started) {
-			started.remove(this);
-		}
+		started.remove(this);
 	}
 
 	public boolean isStarted() {
-		synchronized (started) {
-			return started.contains(this);
-		}
+		return started.contains(this);
 	}
 
 	public BDLocation getLastKnownLocation() {
@@ -55,13 +49,9 @@ public class LocationClient {
 	}
 
 	public static void deliver(BDLocation location) {
-		List<LocationClient> clients;
-		synchronized (started) {
-			clients = new ArrayList<LocationClient>(started);
-		}
-		for (LocationClient client : clients) {
+		for (LocationClient client : started) {
 			client.lastKnown = location;
-			for (BDLocationListener listener : new ArrayList<BDLocationListener>(client.listeners))
+			for (BDLocationListener listener : client.listeners)
 				listener.onReceiveLocation(location);
 		}
 	}
