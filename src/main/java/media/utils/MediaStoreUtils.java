@@ -282,7 +282,11 @@ public class MediaStoreUtils {
             if (cursor != null) {
                 cursor.moveToFirst();
                 id = cursor.getString(0);
-                // The cursor is closed only if canCloseCursor allows it for this device model.
+                // The cursor is closed only if canCloseCursor allows it for this device model, and
+                // then the activity stops managing it, so it never requeries a closed cursor.
+                if(canCloseCursor()){
+                    mContext.stopManagingCursor(cursor);
+                }
                 closeCursor(cursor);
             }
         } catch (Exception e) {

@@ -18,9 +18,12 @@ public final class Loger {
 		synchronized (lockObject) {
 			// Append mode: text goes to the end and the file is created if absent.
 			FileWriter fw = new FileWriter(file, true);
-			fw.append(text);
-			fw.flush();
-			fw.close();
+			try {
+				fw.append(text);
+				fw.flush();
+			} finally {
+				fw.close();
+			}
 		}
 	}
 
@@ -38,13 +41,16 @@ public final class Loger {
 			FileReader fr = new FileReader(file);
 			BufferedReader br = new BufferedReader(fr);
 			StringBuilder sb = new StringBuilder();
-			while (br.ready()) {
-				// Every line, including the last, ends with a literal CRLF, whatever the file
-				// used.
-				sb.append(br.readLine()).append("\r\n");
+			try {
+				while (br.ready()) {
+					// Every line, including the last, ends with a literal CRLF, whatever the file
+					// used.
+					sb.append(br.readLine()).append("\r\n");
+				}
+			} finally {
+				br.close();
+				fr.close();
 			}
-			br.close();
-			fr.close();
 			text = sb.toString();
 		}
 		return text;

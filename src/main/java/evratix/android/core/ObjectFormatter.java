@@ -22,9 +22,13 @@ public final class ObjectFormatter {
 	public static Object readObject(InputStream input) throws Exception{
 		Object obj = null;
 
-		ObjectInputStream objIn = new ObjectInputStream(input);
-		obj = objIn.readObject();
-		objIn.close();
+		try {
+			ObjectInputStream objIn = new ObjectInputStream(input);
+			obj = objIn.readObject();
+			objIn.close();
+		} finally {
+			input.close();
+		}
 		
 		return obj;
 	}
@@ -37,9 +41,13 @@ public final class ObjectFormatter {
 	 * afterwards.
 	 */
 	public static void writeObject(Object obj, OutputStream output) throws Exception{
-		ObjectOutputStream objOut = new ObjectOutputStream(output);
-		objOut.writeObject(obj);
-		objOut.flush();
-		objOut.close();
+		try {
+			ObjectOutputStream objOut = new ObjectOutputStream(output);
+			objOut.writeObject(obj);
+			objOut.flush();
+			objOut.close();
+		} finally {
+			output.close();
+		}
 	}
 }

@@ -34,10 +34,12 @@ public class GpsBaidu extends GpsBase
 	}
 
 	LocationClient mLocationClient = null;
+	RegionEnum mRegionEnum = RegionEnum.None;
 	
 	@Override
 	public void setOption(Context context,RegionEnum regiontype) 
 	{
+		mRegionEnum = regiontype;
 		// setOption must run before start(); until then mLocationClient is null and start() would
 		// throw.
 		mLocationClient = new LocationClient(context);
@@ -216,7 +218,6 @@ public class GpsBaidu extends GpsBase
 	BDLocationListener bdLocationListener=new BDLocationListener()
 	{
 		
-		// Unlike GpsOnly, no lonLanToXY step runs here before absX/absY are copied.
 		@Override
 		public void onReceiveLocation(BDLocation bdLocation) 
 		{
@@ -224,6 +225,7 @@ public class GpsBaidu extends GpsBase
 			{
 				
 				GpsValue gv=getGpsValue(bdLocation);
+				lonLanToXY(gv,mRegionEnum);
 				GPSPointInfo returnValue = new GPSPointInfo();
 				returnValue.absX = gv.getAbsX();
 				returnValue.absY =gv.getAbsY();

@@ -32,8 +32,11 @@ public class GpsClient extends GpsBase
 	
 	public void setOption(Context context, RegionEnum regiontype,int gpsType) 
 	{
-		// Only the region is stored; a cached coordTrans is kept as is.
+		// The old backend stops, and the next lonLanToXY builds the new region's coordTrans.
+		if(gpsDevice!=null)
+		gpsDevice.stop();
 		mRegionEnum = regiontype;
+		coordTrans = null;
 		
 		switch (gpsType) 
 		{
@@ -124,7 +127,7 @@ public class GpsClient extends GpsBase
 	 */
 	public void lonLanToXY(GpsValue GpsValue)
 	{
-		// Built on first use and then reused.
+		// Built on first use and reused until setOption runs again.
 		if(coordTrans==null)
 		{
 			coordTrans = getCoordTrans(mRegionEnum);

@@ -54,9 +54,7 @@ public class GpsOnly extends GpsBase
 	
 	void setOption()
 	{
-		// With RegionEnum.None no LocationManager is fetched, so isProviderEnabled stays false and
-		// start() does nothing.
-		if(mContext!=null&&mRegionEnum!=RegionEnum.None)
+		if(mContext!=null)
 		{
 			mLocationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
 		}
@@ -218,8 +216,9 @@ public class GpsOnly extends GpsBase
 		if (mLocationManager != null) 
 		{
 			// Clears the last value, so the first jump check after a restart has nothing to
-			// compare against.
+			// compare against, and marks it closed, so the next read starts it again.
 			lastGpsValue=null;
+			isOpen=false;
 			mLocationManager.removeGpsStatusListener(gpsStatusListener);
 			mLocationManager.removeUpdates(locationListener);
 		}

@@ -132,12 +132,18 @@ public class GpsClientTest {
 	}
 
 	@Test
-	public void regionNoneTakesNoLocationManager() {
+	public void regionNoneGivesPlainFixesAndDropsTheOldRegionsTransform() {
+		gps.setOption(context, RegionEnum.ShenZhen);
+		gps.start();
+		feed(LocationManager.GPS_PROVIDER, LAT, LON, 0f);
+		assertEquals(EAST, gps.getLastKnown().getAbsX(), 0.01);
+
 		gps.setOption(context, RegionEnum.None);
 		gps.start();
-		assertNull(((GpsOnly) gps.gpsDevice).mLocationManager);
-		assertFalse(gps.isProviderEnabled());
-		assertNull(gps.getLastKnown());
+		assertTrue(gps.isProviderEnabled());
+		GpsValue last = gps.getLastKnown();
+		assertEquals(LAT, last.getLatitude(), 1e-9);
+		assertEquals(0, last.getAbsX(), 0);
 	}
 
 	@Test
@@ -170,6 +176,7 @@ public class GpsClientTest {
 		assertNull(gps.getLastKnown()); // starts the client
 		LocationClient.deliver(baidu(BDLocation.TypeGpsLocation, 2, null));
 		assertEquals(1, points.size());
+		assertEquals(EAST, points.get(0).absX, 1);
 
 		GpsValue last = gps.getLastKnown();
 		assertEquals(LAT, last.getLatitude(), 1e-5);

@@ -263,7 +263,7 @@ public class LiuZhouGpsPosConvert {
         double  D = (Y - 500000) / NN;  
 
         double dLrad = dL0rad + (D - (C + 1 + 2 * T) * Math. pow(D, 3) / 6 + (5 - 2 * C + 28 * T - 3 * Math. pow(C, 2) + 8 * ee + 24 * Math. pow(T, 2)) * Math.pow(D, 5) / 120) / Math.cos(fai);
-        double dBrad =  fai - (NN * Math. tan(fai) / R) * (Math.pow(D, 2) / 2 - (5 + 3 * T + 10 * C - 4 * Math. pow(C, 2) - 9 * ee) * Math. pow(D, 4) / 24 + (61 + 90 * T + 298 * C + 45 * Math. pow(T, 2) - 256 * ee - 3 * Math. pow(C, 2)) * Math. pow(D, 6) / 720);
+        double dBrad =  fai - (NN * Math. tan(fai) / R) * (Math.pow(D, 2) / 2 - (5 + 3 * T + 10 * C - 4 * Math. pow(C, 2) - 9 * ee) * Math. pow(D, 4) / 24 + (61 + 90 * T + 298 * C + 45 * Math. pow(T, 2) - 252 * ee - 3 * Math. pow(C, 2)) * Math. pow(D, 6) / 720);
         
 		//
 		// 变换成经纬表示方法
