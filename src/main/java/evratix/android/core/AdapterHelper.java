@@ -13,20 +13,20 @@ import java.util.List;
 public class AdapterHelper<T> {
 	private Spinner mSpinner;
 
-	public AdapterHelper(Spinner spinner, List<T> objecets) {
-		this(spinner.getContext(), spinner, objecets);
+	public AdapterHelper(Spinner spinner, List<T> objects) {
+		this(spinner.getContext(), spinner, objects);
 	}
 
-	public AdapterHelper(Spinner spinner, List<T> objecets,
+	public AdapterHelper(Spinner spinner, List<T> objects,
 			AdapterView.OnItemSelectedListener selectedListener) {
-		this(spinner.getContext(), spinner, objecets, selectedListener);
+		this(spinner.getContext(), spinner, objects, selectedListener);
 	}
 
-	public AdapterHelper(Context context, Spinner spinner, List<T> objecets) {
-		this(context, spinner, objecets, null);
+	public AdapterHelper(Context context, Spinner spinner, List<T> objects) {
+		this(context, spinner, objects, null);
 	}
 
-	public AdapterHelper(Context context, Spinner spinner, List<T> objecets,
+	public AdapterHelper(Context context, Spinner spinner, List<T> objects,
 			AdapterView.OnItemSelectedListener selectedListener) {
 		// With a null context or spinner nothing is bound and mSpinner stays null.
 		if (null == context || null == spinner)
@@ -36,7 +36,7 @@ public class AdapterHelper<T> {
 		// listener.
 		mSpinner.setOnItemSelectedListener(selectedListener);
 		ArrayAdapter<T> adapter = new ArrayAdapter<T>(context,
-				android.R.layout.simple_spinner_item, objecets);
+				android.R.layout.simple_spinner_item, objects);
 		// The open dropdown uses a different row layout from the closed spinner.
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		mSpinner.setAdapter(adapter);

@@ -79,11 +79,11 @@ public class DatePickerDialogEx extends DatePickerDialog {
 		super.show();
 		// Runs after super.show() so the window's views exist; All needs no hiding.
 		if (showEnum != DatePickerShowEnum.All) {
-			Show2();
+			hidePickers();
 		}
 	}
 
-	void Show2() {
+	void hidePickers() {
 		DatePicker dp = findDatePicker((ViewGroup) getWindow().getDecorView());
 		if (dp != null) {
 			Class<?> c = dp.getClass();
@@ -138,9 +138,9 @@ public class DatePickerDialogEx extends DatePickerDialog {
 		Field field = c.getDeclaredField(fieldName);
 		field.setAccessible(true);
 		// The field must hold a LinearLayout; any other type throws ClassCastException, which
-		// Show2 does not catch.
-		LinearLayout day = (LinearLayout) field.get(dp);
-		day.setVisibility(View.GONE);
+		// hidePickers does not catch.
+		LinearLayout picker = (LinearLayout) field.get(dp);
+		picker.setVisibility(View.GONE);
 	}
 
 	/**
