@@ -98,19 +98,19 @@ public abstract class GpsBase implements IGpsDefine
 	/**
 	 * GPS转换为城市区域坐标
 	 * 
-	 * @param GpsValue
+	 * @param gpsValue
 	 */
-	public void lonLanToXY(GpsValue GpsValue,RegionEnum regiontype)
+	public void lonLanToXY(GpsValue gpsValue,RegionEnum regiontype)
 	{
 		// Builds a new transform on every call; nothing happens when the region has no transform.
 		ICoordTrans coordTrans = getCoordTrans(regiontype);
 		
-		if(GpsValue!=null&&coordTrans!=null)
+		if(gpsValue!=null&&coordTrans!=null)
 		{
-			PointDElement ptLongLat = new PointDElement(GpsValue.getLongitude(),GpsValue.getLatitude());
+			PointDElement ptLongLat = new PointDElement(gpsValue.getLongitude(),gpsValue.getLatitude());
 			PointDElement ptAreaCoor = coordTrans.LonLanToXY(ptLongLat);
-			GpsValue.setAbsX(ptAreaCoor.x);
-			GpsValue.setAbsY(ptAreaCoor.y);
+			gpsValue.setAbsX(ptAreaCoor.x);
+			gpsValue.setAbsY(ptAreaCoor.y);
 			
     	}
 	}

@@ -123,9 +123,9 @@ public class GpsClient extends GpsBase
 	/**
 	 * GPS转换为城市区域坐标
 	 * 
-	 * @param GpsValue
+	 * @param gpsValue
 	 */
-	public void lonLanToXY(GpsValue GpsValue)
+	public void lonLanToXY(GpsValue gpsValue)
 	{
 		// Built on first use and reused until setOption runs again.
 		if(coordTrans==null)
@@ -133,12 +133,12 @@ public class GpsClient extends GpsBase
 			coordTrans = getCoordTrans(mRegionEnum);
 		}
 		
-		if(GpsValue!=null&&coordTrans!=null)
+		if(gpsValue!=null&&coordTrans!=null)
 		{
-			PointDElement ptLongLat = new PointDElement(GpsValue.getLongitude(),GpsValue.getLatitude());
+			PointDElement ptLongLat = new PointDElement(gpsValue.getLongitude(),gpsValue.getLatitude());
 			PointDElement ptAreaCoor = coordTrans.LonLanToXY(ptLongLat);
-			GpsValue.setAbsX(ptAreaCoor.x);
-			GpsValue.setAbsY(ptAreaCoor.y);
+			gpsValue.setAbsX(ptAreaCoor.x);
+			gpsValue.setAbsY(ptAreaCoor.y);
     	}
 	}
 
