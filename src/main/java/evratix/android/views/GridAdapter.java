@@ -27,11 +27,8 @@ public class GridAdapter extends ArrayAdapter<GridItem> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		View gridItem = getItem(position);
-
 		// Each item is its own view, so convertView is never reused.
-		convertView = gridItem;
-		return convertView;
+		return getItem(position);
 	}
 
 	/**

@@ -14,12 +14,11 @@ public class GridItem extends FrameLayout {
 		mContext = context;
 		mInflater = LayoutInflater.from(mContext);
 
-		View convertView = (View) mInflater.inflate(textViewResourceId, null);
+		View convertView = mInflater.inflate(textViewResourceId, null);
 		addView(convertView);
-		item_img = (ImageView) convertView.findViewById(id_item_img);
-		item_count = (TextView) convertView.findViewById(id_item_count);
-		item_count_layout = (View) convertView
-				.findViewById(id_item_count_layout);
+		item_img = convertView.findViewById(id_item_img);
+		item_count = convertView.findViewById(id_item_count);
+		item_count_layout = convertView.findViewById(id_item_count_layout);
 
 		setImage(menuId);
 	}
