@@ -8,7 +8,7 @@ public class EvilTransform
 	/** GpsBaidu asks Baidu for gcj02 and takes this offset back off while it is true. */
 	public static boolean isTrans = true;
 
-	static final double pi = 3.14159265358979324;
+	static final double pi = Math.PI;
 	static final double a = 6378245.0;
 	static final double ee = 0.00669342162296594323;
 

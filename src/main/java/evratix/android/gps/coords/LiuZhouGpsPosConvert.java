@@ -46,7 +46,7 @@ public class LiuZhouGpsPosConvert {
 	
 
 	// 圆周率
-	private static double PI = 3.14159265358979323;
+	private static double PI = Math.PI;
 	// 3度带
 	private static int zone_3 = 3;
 	// 6度带
@@ -93,12 +93,8 @@ public class LiuZhouGpsPosConvert {
 			} else {
 				BLToXY(B, L, nZone);
 				
-				double mPosX = getPosX();
-				double mPosY = getPosY();
-				double mCalcX, mCalcY;
-
-				mCalcX = mPosX;
-				mCalcY = mPosY;
+				double mCalcX = getPosX();
+				double mCalcY = getPosY();
 
 				// Each branch adds the signed value; zero leaves it unchanged. With the defaults,
 				// northing 2,700,000 becomes 2,699,922 and easting 550,000 becomes 499,211.
@@ -178,17 +174,15 @@ public class LiuZhouGpsPosConvert {
 		dBrad = B * PI / 180.0;
 		dLrad = L * PI / 180.0;
 		dL0rad = L0 * PI / 180.0;
-		double a1 = a;
-		double f1 = f;
-		double e2 = 2 * f1 - Math.pow(f1, 2);
+		double e2 = 2 * f - Math.pow(f, 2);
 		double ee = e2 / (1 - e2);
-		double N = a1 / Math.sqrt(1 - e2 * Math.pow(Math.sin(dBrad), 2));
+		double N = a / Math.sqrt(1 - e2 * Math.pow(Math.sin(dBrad), 2));
 		double T = Math.pow(Math.tan(dBrad), 2);
 		double C = ee * Math.pow(Math.cos(dBrad), 2);
 		// Longitude offset from the central meridian scaled by cos B, the series variable below.
 		double A = (dLrad - dL0rad) * Math.cos(dBrad);
 		// Meridian arc length from the equator to latitude B.
-		double M = a1 * ((1 - e2 / 4 - 3 * Math.pow(e2, 2) / 64 - 5 * Math.pow(e2, 3) / 256) * dBrad - (3 * e2 / 8 + 3 * Math.pow(e2, 2) / 32 + 45 * Math.pow(e2, 3) / 1024) * Math.sin(2 * dBrad)
+		double M = a * ((1 - e2 / 4 - 3 * Math.pow(e2, 2) / 64 - 5 * Math.pow(e2, 3) / 256) * dBrad - (3 * e2 / 8 + 3 * Math.pow(e2, 2) / 32 + 45 * Math.pow(e2, 3) / 1024) * Math.sin(2 * dBrad)
 		+ (15 * Math.pow(e2, 2) / 256 + 45 * Math.pow(e2, 3) / 1024) * Math.sin(4 * dBrad) - 35 * Math.pow(e2, 3) / 3072 * Math.sin(6 * dBrad));
 		// 公式
 		valx = M + N * Math.tan(dBrad) * (Math.pow(A,2) / 2 + (5 - T + 9 * C + 4 * Math.pow(C,2)) * Math.pow(A,4) / 24 + (61 - 58 * T + Math.pow(T,2) + 600 * C - 330 * ee) * Math.pow(A,6) / 720);
@@ -244,21 +238,19 @@ public class LiuZhouGpsPosConvert {
 		  }
 		double  dL0rad = L0 * PI / 180;
 	 
-        double a1 = a;
-        double  f1 = f;
-        double  e2 = 2 * f1 - Math. pow(f1, 2);
+        double  e2 = 2 * f - Math. pow(f, 2);
         double  e1 = (1 - Math. sqrt(1 - e2)) / (1 + Math. sqrt(1 - e2));
         double  ee = e2 / (1 - e2);
         // Rectifying latitude from the northing; fai is the footpoint latitude derived from it.
-        double  u = X / (a1 * (1 - e2 / 4 - 3 * Math. pow(e2, 2) / 64 - 5 * Math. pow(e2, 3) / 256));
+        double  u = X / (a * (1 - e2 / 4 - 3 * Math. pow(e2, 2) / 64 - 5 * Math. pow(e2, 3) / 256));
         
         double  fai = u + (3 * e1 / 2 - 27 * Math. pow(e1, 3) / 32) * Math. sin(2 * u) + (21 * Math. pow(e1, 2) / 16 - 55 * Math. pow(e1, 4) / 32) * Math.sin(4 * u) + (151 * Math. pow(e1, 3) / 96) * Math.sin(6 * u) + (1097 * Math. pow(e1, 4) / 512) * Math. sin(8 * u);
         
         double  C = ee * Math. pow(Math.cos(fai), 2);
         double  T = Math. pow(Math.tan(fai), 2);
-        double  NN = a1 / Math. sqrt(1 - e2 * Math. pow(Math. sin(fai), 2));
+        double  NN = a / Math. sqrt(1 - e2 * Math. pow(Math. sin(fai), 2));
         double temp = 1 - e2 * Math. pow(Math. sin(fai), 2);
-        double  R = a1 * (1 - e2) / Math. sqrt(Math. pow(temp, 3));
+        double  R = a * (1 - e2) / Math. sqrt(Math. pow(temp, 3));
         // Remove the false easting before scaling by the prime-vertical radius.
         double  D = (Y - 500000) / NN;  
 
