@@ -168,65 +168,59 @@ public class MediaStoreUtils {
         deleteMediaStoreById(mContext, 2, id);
     }
     /**
-     * 根据文件名获取图片在MediaStor中的编号
+     * 根据文件名获取图片在MediaStore中的编号
      * @param mContext
      * @param displayName
      * @return
      */
     public static String getImageIdByDisplayName(Activity mContext, String displayName) {
-        String id = getMediaStoreIdByDisplayName(mContext, 0, displayName);
-        return id;
+        return getMediaStoreIdByDisplayName(mContext, 0, displayName);
     }
     /**
-     * 根据文件名获取视频在MediaStor中的编号
+     * 根据文件名获取视频在MediaStore中的编号
      * @param mContext
      * @param displayName
      * @return
      */
     public static String getVideoIdByDisplayName(Activity mContext, String displayName) {
-        String id = getMediaStoreIdByDisplayName(mContext, 1, displayName);
-        return id;
+        return getMediaStoreIdByDisplayName(mContext, 1, displayName);
     }
     /**
-     * 根据文件名获取音频在MediaStor中的编号
+     * 根据文件名获取音频在MediaStore中的编号
      * @param mContext
      * @param displayName
      * @return
      */
     public static String getAudioIdByDisplayName(Activity mContext, String displayName) {
-        String id = getMediaStoreIdByDisplayName(mContext, 2, displayName);
-        return id;
+        return getMediaStoreIdByDisplayName(mContext, 2, displayName);
     }
 
     /**
-     * 获取最后一张拍照图片在MediaStor中的编号；
+     * 获取最后一张拍照图片在MediaStore中的编号；
      *
      * @param mContext
      * @return
      */
     public static String getLatestImageId(Activity mContext) {
-        String id = getLatestMediaStoreId(mContext, 0);
-        return id;
+        return getLatestMediaStoreId(mContext, 0);
     }
     /**
-     * 获取最后一段录像在MediaStor中的编号；
+     * 获取最后一段录像在MediaStore中的编号；
      *
      * @param mContext
      * @return
      */
     public static String getLatestVideoId(Activity mContext) {
-        String id = getLatestMediaStoreId(mContext, 1);
-        return id;
+        return getLatestMediaStoreId(mContext, 1);
     }
     /**
-     * 获取最后一段录音在MediaStor中的编号；
+     * 获取最后一段录音在MediaStore中的编号；
      *
      * @param mContext
      * @return
      */
     public static String getLatestAudioId(Activity mContext) {
-        String id = getLatestMediaStoreId(mContext, 2);
-        return id;
+        return getLatestMediaStoreId(mContext, 2);
     }
 
     public static void deleteImageById(Activity mContext, String id){
@@ -242,7 +236,7 @@ public class MediaStoreUtils {
     }
     
     /**
-     * 根据文件名获取多媒体文件在MediaStor中的编号；
+     * 根据文件名获取多媒体文件在MediaStore中的编号；
      * @param mContext
      * @param mediaType 媒体类型
      * @param displayName 媒体文件名
@@ -268,7 +262,7 @@ public class MediaStoreUtils {
     }
 
     /**
-     * 获取最后一媒体文件在MediaStor中的编号
+     * 获取最后一媒体文件在MediaStore中的编号
      * @param mContext
      * @param mediaType 媒体类型
      * @return
@@ -308,7 +302,7 @@ public class MediaStoreUtils {
                 MediaStoreItem item = new MediaStoreItem(mediaType);
                 ContentResolver cr = mContext.getContentResolver();
                 //删除对应媒体记录
-                cr.delete(item.uri, MediaStore.MediaColumns._ID + "=?", new String[]{String.valueOf(id)});
+                cr.delete(item.uri, MediaStore.MediaColumns._ID + "=?", new String[]{id});
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -320,9 +314,8 @@ public class MediaStoreUtils {
      * OPTIONS_RECYCLE_INPUT recycles the intermediate bitmap.
      */
     public static Bitmap getVideoThumbnail(String videoPath, int width, int height){
-        Bitmap bitmap = null;
         // 获取视频的缩略图 kind: Thumbnails.MICRO_KIND: 小图标
-        bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Images.Thumbnails.MICRO_KIND);
+        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Images.Thumbnails.MICRO_KIND);
         bitmap = ThumbnailUtils.extractThumbnail(bitmap, width, height, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
         return bitmap;
     }
@@ -360,8 +353,6 @@ public class MediaStoreUtils {
         try{
             if(canCloseCursor() && cursor != null){
                 cursor.close();
-                // This only clears the local parameter. The caller's reference is unchanged.
-                cursor = null;
             }
         }catch (Exception e){
             e.printStackTrace();
