@@ -86,7 +86,6 @@ public class GpsOnly extends GpsBase
 	
 	public boolean getGpsStatus()
 	{
-		boolean isGpsFixSuccess = false;
 		// Counts are reset on each call and kept for getCurrently to copy.
 		findCount=0;
 		connectCount=0;
@@ -113,7 +112,7 @@ public class GpsOnly extends GpsBase
         	return true;
         }
 	
-		return isGpsFixSuccess;
+		return false;
 	}
 	
 	/**
